@@ -122,10 +122,10 @@ public class PaymentRequest extends MPosObject {
 	@Override
 	public JSONObject toJSON() throws JSONException {
 		JSONObject json = new JSONObject();
-		json.put("amount", new String(amount != null ? amount.toPlainString() : "0"));
-		json.put("amountNotPayVAT", new String(amountNotPayVAT != null ? amountNotPayVAT.toPlainString() : "0"));
-		json.put("amountService", new String(amountService != null ? amountService.toPlainString() : "0"));
-		json.put("amountTip", new String(amountTip != null ? amountTip.toPlainString() : "0"));
+		json.put("amount", amount != null ? amount.toPlainString() : "0");
+		json.put("amountNotPayVAT", amountNotPayVAT != null ? amountNotPayVAT.toPlainString() : "0");
+		json.put("amountService", amountService != null ? amountService.toPlainString() : "0");
+		json.put("amountTip", amountTip != null ? amountTip.toPlainString() : "0");
 		json.put("reference", this.reference);
 
 		return json;
