@@ -26,10 +26,10 @@ public class PaymentRequest extends MPosObject {
 
 	public PaymentRequest() {
 		super();
-		amount = new BigDecimal(0);
-		amountNotPayVAT = new BigDecimal(0);
-		amountService = new BigDecimal(0);
-		amountTip = new BigDecimal(0);
+		amount = BigDecimal.ZERO;
+		amountNotPayVAT = BigDecimal.ZERO;
+		amountService = BigDecimal.ZERO;
+		amountTip = BigDecimal.ZERO;
 	}
 
 	public PaymentRequest(String encrypt) throws MPosException {
