@@ -95,7 +95,7 @@ public class Deferred extends MPosObject implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(name);
 		parcel.writeInt(months);
 		parcel.writeInt(monthsGrace);
